@@ -144,7 +144,7 @@ public class TianxieChannelAPI extends SingleSDK {
 
         // Both trade number and custom field carry the game's order id. Role level and server name
         // come from the last uploadUserData, not from the pay parameters.
-        ITXOrderEntity object = ITXOrderEntity.create()
+        ITXOrderEntity order = ITXOrderEntity.create()
                 .setMoney(realPayMoney)
                 .setProductName(productName)
                 .setRoleLevel(String.valueOf(roleLevel))
@@ -155,7 +155,7 @@ public class TianxieChannelAPI extends SingleSDK {
                 .setRoleId(roleId)
                 .setCustom(orderId)
                 .setServerName(serverName);
-        ITXUnionSDK.pay(object);
+        ITXUnionSDK.pay(order);
         // Success is reported as soon as the order is handed to the SDK, before payment completes;
         // this method reports no payment result.
         cb.onFinished(0, null);
@@ -219,11 +219,11 @@ public class TianxieChannelAPI extends SingleSDK {
                 try {
                     // Exit is reported as code 25 with content 32; if building the JSON throws,
                     // the callback is skipped and only the stack trace is printed.
-                    JSONObject cbJSon = new JSONObject();
-                    cbJSon.put("msg", "退出游戏");
-                    cbJSon.put("content", 32);
-                    cbJSon.put("extra", "");
-                    cb.onFinished(25, cbJSon);
+                    JSONObject cbJson = new JSONObject();
+                    cbJson.put("msg", "退出游戏");
+                    cbJson.put("content", 32);
+                    cbJson.put("extra", "");
+                    cb.onFinished(25, cbJson);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
