@@ -116,7 +116,7 @@ public class TianxieChannelAPI extends SingleSDK {
                 // the token can travel in JSON and URLs as one line.
                 userInfo.sessionID = Base64.encodeToString(orgSession.getBytes(), Base64.URL_SAFE | Base64.NO_WRAP);
                 JSONObject msg = JsonMaker.makeLoginResponse(userInfo.uid, userInfo.name, userInfo.sessionID,
-                        mChannelId, Boolean.valueOf(false), "");
+                        mChannelId, false, "");
                 cb.onFinished(0, msg);
                 Log.d("userInfo : " + userInfo);
             }
