@@ -7,7 +7,7 @@ import org.json.JSONObject;
 public class JsonMaker {
 
     public static JSONObject makeLoginResponse(String uid, String name, String session, String channel,
-                                               Boolean guest, String extra) {
+                                               boolean guest, String extra) {
         JSONObject response = new JSONObject();
         try {
             response.put("uid", uid);
